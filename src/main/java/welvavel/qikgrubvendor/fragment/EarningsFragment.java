@@ -116,6 +116,6 @@ public class EarningsFragment extends Fragment {
      */
     public void callAdapter() {
         Call<Result> call = qikGrubApi.getEarning(new Online(token, 6), number + "");
-        QikGrubRestAdapter.callFragment(call, getActivity(), "valid token", this);
+        QikGrubRestAdapter.callFragment(call, getActivity(), "earning", this);
     }
 }

@@ -46,7 +46,7 @@ public class QikGrubRestAdapter {
      * end with "/", so QikGrubApi paths append after vendor/.
      */
     public static QikGrubApi retrofit() {
-        String BASE_URL = "https://vendor-api.example/vendor/";
+        String BASE_URL = System.getProperty("qikgrub.baseUrl", "https://vendor-api.example/vendor/");
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(getClient())
