@@ -28,7 +28,9 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -40,6 +42,7 @@ public class VendorServer {
     private final SecureRandom random = new SecureRandom();
     private final JsonArray vendors;
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final List<String> received = new ArrayList<>();
     private final HttpServer http;
 
     public static void main(String[] args) throws IOException {
@@ -75,6 +78,13 @@ public class VendorServer {
         return http.getAddress().getPort();
     }
 
+    /**
+     * Each call answered so far, as "path body", to show what the app sent.
+     */
+    public synchronized List<String> received() {
+        return new ArrayList<>(received);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -98,6 +108,7 @@ public class VendorServer {
      * The Result for one call, or null for a path the app doesn't have.
      */
     synchronized JsonObject answer(String path, JsonObject body) {
+        received.add(path + " " + body);
         switch (path) {
             case "login":
                 return login(body);
