@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import vendorserver.VendorServer;
+import welvavel.qikgrubvendor.activities.HomeActivity;
 import welvavel.qikgrubvendor.activities.LoginActivity;
 import welvavel.qikgrubvendor.models.LoginData;
 import welvavel.qikgrubvendor.other.Utility;
@@ -84,6 +85,15 @@ public abstract class AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.callRetrofit(QikGrubRestAdapter.retrofit().login(new LoginData("91" + PHONE, PASSWORD, "device")).execute().body());
         Utility.setBoolean(login, "static", staticVendor);
+    }
+
+    protected static HomeActivity home() throws Exception {
+        signIn(true);
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    protected static String token() {
+        return Utility.getString(RuntimeEnvironment.getApplication(), "token");
     }
 
     protected static void gps(boolean enabled) {

@@ -94,7 +94,7 @@ public class HomeTest extends AppTest {
         assertEquals("2 x Veg Burger", text(row(home.findViewById(R.id.orderlist), 0), R.id.items));
         assertEquals("\u20B9 240.0", text(row(home.findViewById(R.id.orderlist), 0), R.id.price));
 
-        QikGrubRestAdapter.retrofit().setOrderComplete(new Online(Utility.getString(home, "token"), true, 103)).execute();
+        QikGrubRestAdapter.retrofit().setOrderComplete(new Online(token(), true, 103)).execute();
         SwipeRefreshLayout refresh = home.findViewById(R.id.refresh);
         SwipeRefreshLayout.OnRefreshListener listener = field(refresh, "mListener");
         refresh.setRefreshing(true);
@@ -130,7 +130,7 @@ public class HomeTest extends AppTest {
     @Test
     public void historyShowsClosedOrders() throws Exception {
         HomeActivity home = home();
-        String token = Utility.getString(home, "token");
+        String token = token();
         QikGrubRestAdapter.retrofit().setOrderComplete(new Online(token, true, 101)).execute();
         QikGrubRestAdapter.retrofit().cancel(new Online(token, "Closed early", 102)).execute();
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
@@ -162,11 +162,6 @@ public class HomeTest extends AppTest {
         assertEquals("\u20B9 90.0", text(row(weeks, 0), R.id.after));
         assertEquals("\u20B9 100.0", text(row(weeks, 0), R.id.before));
         assertEquals(9, weeks.getAdapter().getItemCount());
-    }
-
-    private HomeActivity home() throws Exception {
-        signIn(true);
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     private java.util.List<String> sent(String prefix) {

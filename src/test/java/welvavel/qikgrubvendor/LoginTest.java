@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
 import android.widget.EditText;
@@ -111,6 +113,7 @@ public class LoginTest extends AppTest {
         Matcher otp = Pattern.compile("OTP for 91" + PHONE + ": (\\d+)").matcher(sms.toString());
         assertTrue(otp.find());
         Dialog otpDialog = ShadowDialog.getLatestDialog();
+        assertTrue(exitPrompt(otpDialog, DialogInterface.BUTTON_NEGATIVE).isShowing());
         assertEquals("Sent to your mobile " + PHONE, ((TextView) otpDialog.findViewById(R.id.num)).getText().toString());
         ((EditText) otpDialog.findViewById(R.id.otp)).setText("0");
         otpDialog.findViewById(R.id.verify).performClick();
@@ -121,6 +124,7 @@ public class LoginTest extends AppTest {
         assertFalse(phone.isShowing() || otpDialog.isShowing());
 
         Dialog password = ShadowDialog.getLatestDialog();
+        assertTrue(exitPrompt(password, DialogInterface.BUTTON_NEGATIVE).isShowing());
         ((EditText) password.findViewById(R.id.password)).setText("newpassword");
         ((EditText) password.findViewById(R.id.confirm_password)).setText("otherpassword");
         password.findViewById(R.id.submit).performClick();
@@ -133,6 +137,12 @@ public class LoginTest extends AppTest {
         awaitToast("Invalid phone number or password");
         submit(PHONE, "newpassword");
         assertEquals(HomeActivity.class.getName(), awaitNext().getComponent().getClassName());
+    }
+
+    @Test
+    public void exitPromptClosesThePhoneDialog() {
+        click(login, R.id.forgot);
+        assertFalse(exitPrompt(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE).isShowing());
     }
 
     @Test
@@ -165,6 +175,17 @@ public class LoginTest extends AppTest {
         Robolectric.buildActivity(LoginActivity.class).setup();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().startsWith("Internet not available"));
+    }
+
+    /**
+     * Cancels the dialog, checks the prompt that follows and answers it.
+     */
+    private static Dialog exitPrompt(Dialog dialog, int answer) {
+        dialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Are you sure you want to exit?", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        press(answer);
+        return dialog;
     }
 
     private void submit(String phone, String password) {

@@ -170,15 +170,6 @@ public class MenuTest extends AppTest {
         return ((ShadowLegacyTypeface) Shadow.extract(view.getTypeface())).getFontDescription().getFamilyName();
     }
 
-    private HomeActivity home() throws Exception {
-        signIn(true);
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    private static String token() {
-        return Utility.getString(RuntimeEnvironment.getApplication(), "token");
-    }
-
     private static List<EditText> fields(MenuInfoActivity activity) {
         return java.util.Arrays.asList((EditText) activity.findViewById(R.id.name), activity.findViewById(R.id.price), activity.findViewById(R.id.desc));
     }
