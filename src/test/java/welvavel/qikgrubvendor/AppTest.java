@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -85,6 +86,15 @@ public abstract class AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.callRetrofit(QikGrubRestAdapter.retrofit().login(new LoginData("91" + PHONE, PASSWORD, "device")).execute().body());
         Utility.setBoolean(login, "static", staticVendor);
+    }
+
+    /**
+     * The calls the server answered whose path starts with prefix.
+     */
+    protected List<String> sent(String prefix) {
+        List<String> calls = server.received();
+        calls.removeIf(call -> !call.startsWith(prefix));
+        return calls;
     }
 
     protected static HomeActivity home() throws Exception {

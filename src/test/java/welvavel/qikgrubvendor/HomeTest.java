@@ -164,12 +164,6 @@ public class HomeTest extends AppTest {
         assertEquals(9, weeks.getAdapter().getItemCount());
     }
 
-    private java.util.List<String> sent(String prefix) {
-        java.util.List<String> calls = server.received();
-        calls.removeIf(call -> !call.startsWith(prefix));
-        return calls;
-    }
-
     private static EditText editText(View view) {
         if (view instanceof EditText) {
             return (EditText) view;

@@ -38,7 +38,6 @@ import welvavel.qikgrubvendor.models.Online;
 import welvavel.qikgrubvendor.notification.MyFirebaseInstanceIDService;
 import welvavel.qikgrubvendor.notification.MyFirebaseMessagingService;
 import welvavel.qikgrubvendor.other.FontChange;
-import welvavel.qikgrubvendor.other.Utility;
 import welvavel.qikgrubvendor.restFulApi.QikGrubRestAdapter;
 
 public class MenuTest extends AppTest {
@@ -68,7 +67,7 @@ public class MenuTest extends AppTest {
         RecyclerView items = home.findViewById(R.id.alldata);
         await(() -> items.getAdapter().getItemCount() == 2);
         row(items, 0).findViewById(R.id.available).performClick();
-        await(() -> server.received().toString().contains("item_available"));
+        await(() -> !sent("item_available ").isEmpty());
         assertFalse(item(1).getAvailable());
     }
 
