@@ -85,6 +85,9 @@ public abstract class AppTest {
         Utility.setString(RuntimeEnvironment.getApplication(), "currency", "\u20B9 ");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.callRetrofit(QikGrubRestAdapter.retrofit().login(new LoginData("91" + PHONE, PASSWORD, "device")).execute().body());
+        // Drops the start of HomeActivity that this answer makes, so that a later next() can't
+        // take it for the start under test.
+        next(login);
         Utility.setBoolean(login, "static", staticVendor);
     }
 
