@@ -107,11 +107,15 @@ public class LoginTest extends AppTest {
         try {
             phone.findViewById(R.id.submit).performClick();
             await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.otp) != null);
+            Dialog first = ShadowDialog.getLatestDialog();
+            first.findViewById(R.id.resend).performClick();
+            await(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().findViewById(R.id.otp) != null);
+            assertFalse(first.isShowing());
         } finally {
             System.setOut(console);
         }
         Matcher otp = Pattern.compile("OTP for 91" + PHONE + ": (\\d+)").matcher(sms.toString());
-        assertTrue(otp.find());
+        assertTrue(otp.find() && otp.find());
         Dialog otpDialog = ShadowDialog.getLatestDialog();
         assertTrue(exitPrompt(otpDialog, DialogInterface.BUTTON_NEGATIVE).isShowing());
         assertEquals("Sent to your mobile " + PHONE, ((TextView) otpDialog.findViewById(R.id.num)).getText().toString());
@@ -120,7 +124,9 @@ public class LoginTest extends AppTest {
         awaitToast("Invalid OTP");
         ((EditText) otpDialog.findViewById(R.id.otp)).setText(otp.group(1));
         otpDialog.findViewById(R.id.verify).performClick();
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.confirm_password) != null);
+        otpDialog.findViewById(R.id.verify).performClick();
+        await(() -> passwordDialogs(false) == 2);
+        assertEquals(1, passwordDialogs(true));
         assertFalse(phone.isShowing() || otpDialog.isShowing());
 
         Dialog password = ShadowDialog.getLatestDialog();
@@ -186,6 +192,14 @@ public class LoginTest extends AppTest {
         assertEquals("Are you sure you want to exit?", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         press(answer);
         return dialog;
+    }
+
+    /**
+     * The new-password dialogs opened so far, or only those still showing.
+     */
+    private static long passwordDialogs(boolean showing) {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.findViewById(R.id.confirm_password) != null && (!showing || dialog.isShowing())).count();
     }
 
     private void submit(String phone, String password) {

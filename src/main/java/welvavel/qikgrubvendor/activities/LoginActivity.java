@@ -325,9 +325,12 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the OTP dialog and marks it as the active step for cancel().
+     * Opens the OTP dialog in place of any earlier one (a resend, or a second submit) and marks it
+     * as the active step for cancel().
      */
     public void callOtpGenerate(){
+        if (customshare != null)
+            customshare.dismiss();
         otpConfirm();
         alertFlag=true;
     }
@@ -364,12 +367,15 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Closes the phone and OTP dialogs, which must both already exist, before the password dialog
-     * opens. alertFlag is cleared because the OTP dialog is gone.
+     * Closes the phone and OTP dialogs, which must both already exist, and any earlier password
+     * dialog (a second verify) before the password dialog opens. alertFlag is cleared because the
+     * OTP dialog is gone.
      */
     public void callOtpVerify(){
         forgotAlert.dismiss();
         customshare.dismiss();
+        if (confirmAlert != null)
+            confirmAlert.dismiss();
         otpDialog();
         alertFlag=false;
     }
