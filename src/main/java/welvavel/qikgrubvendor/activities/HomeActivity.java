@@ -25,7 +25,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
-import butterknife.OnClick;
 
 import java.util.Arrays;
 
@@ -282,7 +281,6 @@ public class HomeActivity extends AppCompatActivity {
     }
 
 
-    @OnClick(R.id.status)
     void checkOnline(){
         Call<Result> call = qikGrubApi.checkOnline(new Online(token, mStatus.isChecked()));
         QikGrubRestAdapter.callActivityRetrofit(call, HomeActivity.this, "live");

@@ -9,7 +9,6 @@ import android.widget.Spinner;
 import android.widget.Switch;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import welvavel.qikgrubvendor.R;
@@ -18,7 +17,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
   protected T target;
 
   /**
-   * Kept so unbind can detach both listeners from the status switch.
+   * Kept so unbind can detach the listener from the status switch.
    */
   private View view2131427449;
 
@@ -30,20 +29,15 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mPager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'mPager'", ViewPager.class);
     target.mTabs = finder.findRequiredViewAsType(source, R.id.tabs, "field 'mTabs'", TabLayout.class);
-    // The status switch gets a checked-change listener and a debounced click listener.
-    view = finder.findRequiredView(source, R.id.status, "field 'mStatus', method 'onCheckChange', and method 'checkOnline'");
+    // The status switch gets a checked-change listener only: a tap also changes the checked state,
+    // so a click listener as well would send the status twice.
+    view = finder.findRequiredView(source, R.id.status, "field 'mStatus' and method 'onCheckChange'");
     target.mStatus = finder.castView(view, R.id.status, "field 'mStatus'", Switch.class);
     view2131427449 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
         target.onCheckChange();
-      }
-    });
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.checkOnline();
       }
     });
     target.mTime = finder.findRequiredViewAsType(source, R.id.time, "field 'mTime'", Spinner.class);
@@ -62,7 +56,6 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
     target.mTime = null;
 
     ((CompoundButton) view2131427449).setOnCheckedChangeListener(null);
-    view2131427449.setOnClickListener(null);
     view2131427449 = null;
 
     // Clearing target marks this binding as unbound.
