@@ -78,10 +78,10 @@ public class LoginActivity extends AppCompatActivity {
     private Button mSubmit, mVerify, mResubmit;
 
     /**
-     * alert is the exit prompt. forgotAlert, customshare and confirmAlert are the phone, OTP and
+     * alert is the exit prompt. forgotAlert, otpAlert and confirmAlert are the phone, OTP and
      * new-password dialogs.
      */
-    private AlertDialog alert, customshare, forgotAlert, confirmAlert;
+    private AlertDialog alert, otpAlert, forgotAlert, confirmAlert;
 
     /**
      * True while the OTP dialog is the open step, so cancel() reopens or closes that dialog
@@ -181,7 +181,7 @@ public class LoginActivity extends AppCompatActivity {
      * Exit prompt shown when the new-password dialog is cancelled. "No" reopens that dialog and
      * "Yes" closes it. An outside tap cannot dismiss the prompt.
      */
-    void cancel1() {
+    void cancelPassword() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Are you sure you want to exit?");
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -275,21 +275,21 @@ public class LoginActivity extends AppCompatActivity {
                 }
             }
         });
-        customshare = dialogBuilder.create();
-        customshare.setCanceledOnTouchOutside(true);
-        customshare.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        otpAlert = dialogBuilder.create();
+        otpAlert.setCanceledOnTouchOutside(true);
+        otpAlert.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 cancel();
             }
         });
-        customshare.show();
+        otpAlert.show();
     }
 
     /**
      * Third step: a new password with confirmation, sent together with the OTP already entered.
      */
-    private void otpDialog() {
+    private void passwordDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.otp_verfy_password, null);
         dialogBuilder.setView(dialogView);
@@ -317,8 +317,8 @@ public class LoginActivity extends AppCompatActivity {
         confirmAlert.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                // Uses cancel1, which acts on this dialog rather than the earlier ones.
-                cancel1();
+                // Uses cancelPassword, which acts on this dialog rather than the earlier ones.
+                cancelPassword();
             }
         });
         confirmAlert.show();
@@ -329,8 +329,8 @@ public class LoginActivity extends AppCompatActivity {
      * as the active step for cancel().
      */
     public void callOtpGenerate(){
-        if (customshare != null)
-            customshare.dismiss();
+        if (otpAlert != null)
+            otpAlert.dismiss();
         otpConfirm();
         alertFlag=true;
     }
@@ -346,7 +346,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (alertFlag)
-                    customshare.show();
+                    otpAlert.show();
                 else
                     forgotAlert.show();
             }
@@ -356,7 +356,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 if (alertFlag) {
                     alertFlag = false;
-                    customshare.dismiss();
+                    otpAlert.dismiss();
                 } else
                     forgotAlert.dismiss();
             }
@@ -373,10 +373,10 @@ public class LoginActivity extends AppCompatActivity {
      */
     public void callOtpVerify(){
         forgotAlert.dismiss();
-        customshare.dismiss();
+        otpAlert.dismiss();
         if (confirmAlert != null)
             confirmAlert.dismiss();
-        otpDialog();
+        passwordDialog();
         alertFlag=false;
     }
 
