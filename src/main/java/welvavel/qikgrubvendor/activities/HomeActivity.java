@@ -57,7 +57,7 @@ public class HomeActivity extends AppCompatActivity {
     Switch mStatus;
     @BindView(R.id.time)
     Spinner mTime;
-    boolean onlineFlag = false, timeFlag = false;
+    boolean resumed = false, timeFlag = false;
     private String token;
     private GPSTracker gps;
     private QikGrubApi qikGrubApi;
@@ -67,7 +67,7 @@ public class HomeActivity extends AppCompatActivity {
     final Handler h = new Handler();
     String[] title = {"HOME", "MENU", "ORDERS","BUSINESS"};
     private Runnable mUpdateTimeTask;
-    private AlertDialog checkGps;
+    private AlertDialog gpsAlert;
 
 
     @Override
@@ -77,7 +77,7 @@ public class HomeActivity extends AppCompatActivity {
         if (!Utility.getBoolean(getBaseContext(), "static")) {
             reGpsCheck();
         } else {
-            otherStuff();
+            setupHome();
         }
 
     }
@@ -87,7 +87,7 @@ public class HomeActivity extends AppCompatActivity {
      */
     public void reGpsCheck(){
         if (isGpsPersent())
-            otherStuff();
+            setupHome();
         else
             checkGps();
 
@@ -124,18 +124,18 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        checkGps = dialogBuilder.create();
+        gpsAlert = dialogBuilder.create();
         // The dialog cannot be dismissed, so only Exit or Retry closes it.
-        checkGps.setCancelable(false);
-        checkGps.setCanceledOnTouchOutside(false);
-        checkGps.show();
+        gpsAlert.setCancelable(false);
+        gpsAlert.setCanceledOnTouchOutside(false);
+        gpsAlert.show();
     }
 
 
     /**
      * Views are usable only after setContentView and ButterKnife.bind, in that order.
      */
-    void otherStuff(){
+    void setupHome(){
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
@@ -213,12 +213,12 @@ public class HomeActivity extends AppCompatActivity {
      */
     void updateLocation() {
         if (!Utility.getBoolean(getBaseContext(), "static")) {
-            showgps();
+            sendLocation();
             // Report the location again every five minutes
             h.postDelayed(mUpdateTimeTask = new Runnable() {
                 @Override
                 public void run() {
-                    showgps();
+                    sendLocation();
                     h.postDelayed(this, 300000);
                 }
             }, 300000);
@@ -228,14 +228,14 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The first resume is skipped because otherStuff already started updates; gps is null
+        // The first resume is skipped because setupHome already started updates; gps is null
         // while the GPS dialog is still up.
-        if (onlineFlag && gps != null)
+        if (resumed && gps != null)
             updateLocation();
-        onlineFlag = true;
+        resumed = true;
     }
 
-    void showgps() {
+    void sendLocation() {
         if (gps.canGetLocation()) {
             // Location is sent as "latitude,longitude", e.g. "12.97,77.59".
             Call<Result> call = qikGrubApi.currentLocation(new CurrentLocation(token, gps.getLatitude() + "," + gps.getLongitude()));
@@ -267,17 +267,14 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = false;
         switch (item.getItemId()) {
             // android.R.id.home is the toolbar's home button.
             case android.R.id.home:
                 Toast.makeText(this, "You Clicked Home", Toast.LENGTH_SHORT).show();
-                b = true;
-                break;
+                return true;
             default:
-                b = super.onOptionsItemSelected(item);
+                return super.onOptionsItemSelected(item);
         }
-        return b;
     }
 
 
@@ -295,7 +292,7 @@ public class HomeActivity extends AppCompatActivity {
 
 
     /**
-     * Stores the switch state that otherStuff restores on the next start.
+     * Stores the switch state that setupHome restores on the next start.
      */
     public void retrofitOnline() {
         Utility.setBoolean(this, "online", mStatus.isChecked());
