@@ -1,6 +1,5 @@
 package welvavel.qikgrubvendor.adapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,11 +20,11 @@ import welvavel.qikgrubvendor.other.Utility;
  */
 public class EarningAdapter extends RecyclerView.Adapter<EarningAdapter.Holder> {
 
-    private final Fragment fragment;
+    private final EarningsFragment fragment;
     private final List<AmountInfo> after;
     private final List<AmountInfo> before;
 
-    public EarningAdapter(Fragment fragment, Result result) {
+    public EarningAdapter(EarningsFragment fragment, Result result) {
         this.fragment = fragment;
         after = result.getAfterCut().getAfterInfo();
         before = result.getBeforeCut().getBeforeInfo();
@@ -43,7 +42,7 @@ public class EarningAdapter extends RecyclerView.Adapter<EarningAdapter.Holder> 
         holder.after.setText(currency + after.get(position).getAmount());
         holder.before.setText(currency + before.get(position).getAmount());
         if (position == after.size() - 1) {
-            ((EarningsFragment) fragment).callAdapter();
+            fragment.loadNextPage();
         }
     }
 

@@ -114,7 +114,7 @@ public class EarningsFragment extends Fragment {
     /**
      * Requests the page held in number, which is the next one not yet loaded.
      */
-    public void callAdapter() {
+    public void loadNextPage() {
         Call<Result> call = qikGrubApi.getEarning(new Online(token, 6), number + "");
         QikGrubRestAdapter.callFragment(call, getActivity(), "earning", this);
     }

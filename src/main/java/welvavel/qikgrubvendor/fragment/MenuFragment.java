@@ -117,7 +117,7 @@ public class MenuFragment extends Fragment {
      * Builds the spinner's category list. For categories [Mains, Drinks, Mains] it yields [Drinks,
      * Mains].
      */
-    void sinleItem(List<MenuCard> items) {
+    void fillCategories(List<MenuCard> items) {
 
         List<String> values = new ArrayList<>();
         for (MenuCard menu : items) {
@@ -143,7 +143,7 @@ public class MenuFragment extends Fragment {
         // A new list rather than a cleared one. The selection listener reads this field, so it
         // always filters the latest fetch.
         menu = new ArrayList<>();
-        sinleItem(result.getMenu());
+        fillCategories(result.getMenu());
         menu.addAll(result.getMenu());
         adapter = new MenuAdapter(getActivity(), menu);
         mList.setAdapter(adapter);

@@ -62,11 +62,10 @@ public class QikGrubRestAdapter {
      * that long.
      */
     private static OkHttpClient getClient() {
-        OkHttpClient client = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.MINUTES)
                 .readTimeout(10, TimeUnit.MINUTES)
                 .build();
-        return client;
 
     }
 
@@ -276,11 +275,11 @@ public class QikGrubRestAdapter {
                 reInternetAlert(context);
             }
         });
-        AlertDialog checkGps = dialogBuilder.create();
-        checkGps.setCancelable(false);
-        checkGps.setCanceledOnTouchOutside(false);
+        AlertDialog internetAlert = dialogBuilder.create();
+        internetAlert.setCancelable(false);
+        internetAlert.setCanceledOnTouchOutside(false);
 
-        checkGps.show();
+        internetAlert.show();
 
     }
     /**
