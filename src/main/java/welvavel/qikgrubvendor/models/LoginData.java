@@ -7,12 +7,9 @@ import com.google.gson.annotations.SerializedName;
  * Request body for login.
  */
 public class LoginData {
-    /**
-     * The field named email is sent under the JSON key "phoneNo".
-     */
     @SerializedName("phoneNo")
     @Expose
-    private String email;
+    private String phoneNo;
 
     @SerializedName("password")
     @Expose
@@ -26,8 +23,8 @@ public class LoginData {
     private String device_ID;
 
 
-    public LoginData(String email, String password, String device_ID) {
-        this.email = email;
+    public LoginData(String phoneNo, String password, String device_ID) {
+        this.phoneNo = phoneNo;
         this.password = password;
         this.device_ID = device_ID;
     }
@@ -40,12 +37,12 @@ public class LoginData {
         this.device_ID = device_ID;
     }
 
-    public String getEmail() {
-        return email;
+    public String getPhoneNo() {
+        return phoneNo;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setPhoneNo(String phoneNo) {
+        this.phoneNo = phoneNo;
     }
 
     public String getPassword() {
